@@ -254,7 +254,7 @@ public class RenraTro
 	 */
 	public static boolean canWrite(String path) throws NoSuchFileException
 	{
-		// File.canWrite returns false for a path that does not exist, rather than throwing.
+		checkDirectory(path);
 		return new File(path).canWrite();
 	}
 	
@@ -268,6 +268,7 @@ public class RenraTro
 	 */
 	public static boolean canRead(String path) throws NoSuchFileException
 	{
+		checkDirectory(path);
 		return new File(path).canRead();
 	}
 	
@@ -281,6 +282,7 @@ public class RenraTro
 	 */
 	public static boolean canExecute(String path) throws NoSuchFileException
 	{
+		checkDirectory(path);
 		return new File(path).canExecute();
 	}
 	
@@ -301,6 +303,7 @@ public class RenraTro
 	 */
 	public static int getPermissionNumber(String path) throws NoSuchFileException
 	{
+		checkDirectory(path);
 		// Bits are summed independently, so the check order does not change the result, e.g.
 		// readable and executable give 4 + 1 = 5.
 		int permissionNumber = 0;
@@ -356,6 +359,7 @@ public class RenraTro
 	 */
 	public static String getPermission(String path) throws NoSuchFileException
 	{
+		checkDirectory(path);
 		// The characters are always appended in r, w, x order, so the result is always three
 		// characters long.
 		StringBuilder permission = new StringBuilder();
