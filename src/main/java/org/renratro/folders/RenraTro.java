@@ -435,7 +435,9 @@ public class RenraTro
 		{
 			// With hidden entries counted, any first entry proves the directory is not empty, so
 			// no further reading is needed.
-			return !stream.iterator().hasNext();
+			boolean empty = !stream.iterator().hasNext();
+			stream.close();
+			return empty;
 		}
 		
 		else
@@ -449,6 +451,7 @@ public class RenraTro
 				}
 			}
 		}
+		stream.close();
 		return countItems == 0;
 	}
 	
@@ -511,6 +514,7 @@ public class RenraTro
 				}
 			}
 		}
+		directoryStream.close();
 		return count;
 	}
 	
@@ -548,6 +552,7 @@ public class RenraTro
 				}
 			}
 		}
+		directoryStream.close();
 		return count;
 	}
 	
@@ -576,7 +581,7 @@ public class RenraTro
 	 */
 	public static long countSubFiles(String directory, boolean showHidden, boolean skipDeniedAccess) throws IOException
 	{
-		return getSubItems(directory, showHidden, skipDeniedAccess).size();
+		return getSubFiles(directory, showHidden, skipDeniedAccess).size();
 	}
 	
 	/**
@@ -772,7 +777,7 @@ public class RenraTro
 			{
 				if (skipReadFailed)
 				{
-					if (!Files.isDirectory(dir, LinkOption.NOFOLLOW_LINKS))
+					if (Files.isDirectory(dir, LinkOption.NOFOLLOW_LINKS))
 					{
 						if (dir.toFile().canRead())
 						{
@@ -783,7 +788,7 @@ public class RenraTro
 				
 				else
 				{
-					if (!Files.isDirectory(dir, LinkOption.NOFOLLOW_LINKS))
+					if (Files.isDirectory(dir, LinkOption.NOFOLLOW_LINKS))
 					{
 						subFiles.add(dir.toFile());
 					}
@@ -825,11 +830,16 @@ public class RenraTro
 	public static List<File> getSubFiles(String directory, boolean showHidden, boolean skipReadFailed) throws IOException
 	{
 		// Files.walk does not follow symbolic links, and its stream stops on the first I/O error,
-		// so the skipReadFailed flag has no effect on this path.
-		List<File> subFiles = new ArrayList<File>(Files.walk(Paths.get(directory))
-												.filter(Files::isRegularFile)
-												.map(Path::toFile)
-												.toList());
+		// so with skipReadFailed the entries come from the walk of getSubItems, which skips them.
+		// The stream is closed even when the walk fails, so no directory handle is left open.
+		List<File> subFiles;
+		try (Stream<Path> stream = skipReadFailed ? getSubItems(directory, true, true).stream().map(File::toPath) : Files.walk(Paths.get(directory)))
+		{
+			subFiles = new ArrayList<File>(stream
+											.filter(Files::isRegularFile)
+											.map(Path::toFile)
+											.toList());
+		}
 		// The walk yields only regular files, so the starting path matters here only when it is a
 		// regular file itself.
 		subFiles.remove(new File(directory));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.lang.management.ManagementFactory;
 import java.nio.file.Files;
 import java.nio.file.NoSuchFileException;
 import java.nio.file.Path;
@@ -23,6 +24,8 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+
+import com.sun.management.UnixOperatingSystemMXBean;
 
 public class RenraTroTest
 {
@@ -56,6 +59,11 @@ public class RenraTroTest
 			set.add(path.toFile());
 		}
 		return set;
+	}
+
+	private static long openFiles()
+	{
+		return ((UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean()).getOpenFileDescriptorCount();
 	}
 
 	@Test
@@ -142,23 +150,27 @@ public class RenraTroTest
 	@Test
 	public void emptyCountsHiddenEntriesOnlyWhenAsked() throws Exception
 	{
+		long open = openFiles();
 		assertTrue(RenraTro.isEmpty(temp.newFolder("empty").toString(), true));
 		Path onlyHidden = temp.newFolder("onlyHidden").toPath();
 		Files.createFile(onlyHidden.resolve(".x"));
 		assertFalse(RenraTro.isEmpty(onlyHidden.toString(), true));
 		assertTrue(RenraTro.isEmpty(onlyHidden.toString(), false));
+		assertEquals(open, openFiles());
 	}
 
 	@Test
 	public void countDirectItems() throws Exception
 	{
 		String path = root.toString();
+		long open = openFiles();
 		assertEquals(4, RenraTro.countItems(path, true));
 		assertEquals(2, RenraTro.countItems(path, false));
 		assertEquals(2, RenraTro.countFiles(path, true));
 		assertEquals(1, RenraTro.countFiles(path, false));
 		assertEquals(2, RenraTro.countDirectories(path, true));
 		assertEquals(1, RenraTro.countDirectories(path, false));
+		assertEquals(open, openFiles());
 	}
 
 	@Test
@@ -187,9 +199,9 @@ public class RenraTroTest
 		Path b = sub.resolve("b.txt");
 		Path c = hiddenDir.resolve("c.txt");
 		Set<File> all = files(a, root.resolve(".h"), b, c);
-		assertEquals(all, new HashSet<File>(RenraTro.getSubItems(path, true, false)));
+		assertEquals(files(a, root.resolve(".h"), b, c, sub, hiddenDir), new HashSet<File>(RenraTro.getSubItems(path, true, false)));
 		// Hidden entries are left out by their own name: c.txt inside .hd stays.
-		assertEquals(files(a, b, c), new HashSet<File>(RenraTro.getSubItems(path, false, true)));
+		assertEquals(files(a, b, c, sub), new HashSet<File>(RenraTro.getSubItems(path, false, true)));
 		assertEquals(all, new HashSet<File>(RenraTro.getSubFiles(path, true, false)));
 		assertEquals(files(a, b, c), new HashSet<File>(RenraTro.getSubFiles(path, false, true)));
 		assertEquals(files(sub, hiddenDir), new HashSet<File>(RenraTro.getSubDirectories(path, true, false)));
