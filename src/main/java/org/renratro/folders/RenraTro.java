@@ -414,7 +414,7 @@ public class RenraTro
 	/**
 	 * Check if directory is empty.
 	 * 
-	 * @param		createDirectory		path of directory which need to be checked.
+	 * @param		directory		path of directory which need to be checked.
 	 * @param		showHidden		whether to count the hidden files & folders or not.
 	 * 
 	 * @return		true if directory has no items, false otherwise.
@@ -425,11 +425,11 @@ public class RenraTro
 	 * @see			InvalidPathException
 	 * @see			NoSuchFileException
 	 */
-	public static boolean isEmpty(String createDirectory, boolean showHidden) throws IOException
+	public static boolean isEmpty(String directory, boolean showHidden) throws IOException
 	{
 		int countItems = 0;
 		// The stream is opened once, and its iterator may be taken only once per stream.
-		DirectoryStream<Path> stream = Files.newDirectoryStream(Paths.get(createDirectory));
+		DirectoryStream<Path> stream = Files.newDirectoryStream(Paths.get(directory));
 		
 		if (showHidden)
 		{
