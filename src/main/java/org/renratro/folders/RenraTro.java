@@ -715,7 +715,7 @@ public class RenraTro
 	 */
 	public static List<File> getSubItems(String directory, boolean showHidden, boolean skipReadFailed) throws IOException
 	{
-		List<File> subFiles = new ArrayList<File>();
+		List<File> subItems = new ArrayList<File>();
 		
 		// An empty option set means symbolic links are not followed, and the maximum depth lets
 		// the walk reach every level below the starting directory.
@@ -730,7 +730,7 @@ public class RenraTro
 					{
 						if (file.toFile().canRead())
 						{
-							subFiles.add(file.toFile());
+							subItems.add(file.toFile());
 						}
 					}
 				}
@@ -739,7 +739,7 @@ public class RenraTro
 				{
 					if (!Files.isDirectory(file, LinkOption.NOFOLLOW_LINKS))
 					{
-						subFiles.add(file.toFile());
+						subItems.add(file.toFile());
 					}
 				}
 		        return FileVisitResult.CONTINUE;
@@ -756,7 +756,7 @@ public class RenraTro
 					{
 						if (file.toFile().canRead())
 						{
-							subFiles.add(file.toFile());
+							subItems.add(file.toFile());
 						}
 					}
 				}
@@ -765,7 +765,7 @@ public class RenraTro
 				{
 					if (!Files.isDirectory(file, LinkOption.NOFOLLOW_LINKS))
 					{
-						subFiles.add(file.toFile());
+						subItems.add(file.toFile());
 					}
 				}
 				
@@ -781,7 +781,7 @@ public class RenraTro
 					{
 						if (dir.toFile().canRead())
 						{
-							subFiles.add(dir.toFile());
+							subItems.add(dir.toFile());
 						}
 					}
 				}
@@ -790,7 +790,7 @@ public class RenraTro
 				{
 					if (Files.isDirectory(dir, LinkOption.NOFOLLOW_LINKS))
 					{
-						subFiles.add(dir.toFile());
+						subItems.add(dir.toFile());
 					}
 				}
 		        return FileVisitResult.CONTINUE;
@@ -798,24 +798,24 @@ public class RenraTro
 		});
 		// File equality compares path strings, so this removes the starting path only when a
 		// walked entry carries exactly the same string.
-		subFiles.remove(new File(directory));
+		subItems.remove(new File(directory));
 		
 		// After a removal the next element shifts into slot i, so i is stepped back to examine
 		// that slot again.
-		for (int i = 0; i < subFiles.size(); i++)
+		for (int i = 0; i < subItems.size(); i++)
 		{
 			if (!showHidden)
 			{
-				if (Files.isHidden(subFiles.get(i).toPath()))
+				if (Files.isHidden(subItems.get(i).toPath()))
 				{
 					// Files.isHidden may throw IOException here, which ends the method even though
 					// the walk itself tolerated failures.
-					subFiles.remove(i);
+					subItems.remove(i);
 					i--;
 				}
 			}
 		}
-		return subFiles;
+		return subItems;
 	}
 	
 	/**
